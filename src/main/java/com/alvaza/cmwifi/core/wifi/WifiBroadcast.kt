@@ -11,7 +11,7 @@ import android.util.Log
 import cm.base.env.AppEnv
 import cm.lib.utils.Logger
 import com.alvaza.cmwifi.HApplication
-import wifi.app.main.core.MyFactory
+import core.lib.common.manager.MyFactory
 import wifi.app.main.core.wifi.PasswordChecker
 import wifi.app.main.utils.NetworkUtils
 

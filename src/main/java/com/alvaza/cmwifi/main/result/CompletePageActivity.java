@@ -31,7 +31,7 @@ import core.lib.common.ui.base.BaseActivity;
 import core.lib.common.utils.SizeFormatter;
 import core.lib.common.utils.StringUtils;
 import core.lib.common.utils.AdViewUtils;
-import core.lib.common.utils.NetworkUtils;
+import wifi.app.main.utils.NetworkUtils;
 
 /**
  * Complete page.
@@ -91,7 +91,7 @@ public class CompletePageActivity extends BaseActivity {
      * @param from     the from
      */
     public static void startWithFrom(Activity activity, int type, String memory, String from) {
-        Intent intent = new Intent(activity, CompletePageActivityOld.class);
+        Intent intent = new Intent(activity, CompletePageActivity.class);
         intent.putExtra("optimize_type", type);
         intent.putExtra("from", from);
         // Only a non-empty size is put in the intent, so receivers must treat a missing size the
@@ -109,6 +109,14 @@ public class CompletePageActivity extends BaseActivity {
      */
     public final void showViewAd() {
         adManager.showAd(this, "view_ad_result");
+    }
+
+    /**
+     * Shows the info line with the string formatted with the value.
+     */
+    public final void setOptimizeInfo(TextView textView, int stringId, int value) {
+        textView.setVisibility(View.VISIBLE);
+        textView.setText(getString(stringId, value));
     }
 
     /**
@@ -227,7 +235,7 @@ public class CompletePageActivity extends BaseActivity {
 
             @Override
             public void onWeChat() {
-                if (status.isOptimized(5)) {
+                if (status.isOptimized(6)) {
                     tvOptimizeTitle.setText(R.string.complete_info_over);
                 } else {
                     status.markOptimized(type);
@@ -244,7 +252,7 @@ public class CompletePageActivity extends BaseActivity {
 
             @Override
             public void onVideoClean() {
-                if (status.isOptimized(5)) {
+                if (status.isOptimized(7)) {
                     tvOptimizeTitle.setText(R.string.complete_info_over);
                 } else {
                     status.markOptimized(type);
@@ -267,7 +275,7 @@ public class CompletePageActivity extends BaseActivity {
                     // as a connection count.
                     connectCount = resultHelper.getResultValue(type);
                     tvOptimizeTitle.setText(getString(R.string.complete_info_booster));
-                    setOptimizeInfo(tvOptimizeInfo, R.string.complete_info_booster_info, type);
+                    setOptimizeInfo(tvOptimizeInfo, R.string.complete_info_booster_info, connectCount);
                 }
                 showViewAd();
             }
@@ -330,7 +338,7 @@ public class CompletePageActivity extends BaseActivity {
                     status.markOptimized(type);
                     connectCount = resultHelper.getResultValue(type);
                     tvOptimizeTitle.setText(getString(R.string.complete_info_booster));
-                    setOptimizeInfo(tvOptimizeInfo, R.string.complete_info_booster_info, type);
+                    setOptimizeInfo(tvOptimizeInfo, R.string.complete_info_booster_info, connectCount);
                 }
                 showViewAd();
             }

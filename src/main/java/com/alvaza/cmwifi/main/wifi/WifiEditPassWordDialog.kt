@@ -13,7 +13,7 @@ import android.widget.TextView
 import com.alvaza.cmwifi.R.id
 import com.alvaza.cmwifi.main.anim.CourseAnimActivity
 import com.alvaza.wifi.key.R
-import wifi.app.main.core.MyFactory
+import core.lib.common.manager.MyFactory
 import wifi.app.main.core.wifi.PasswordChecker
 import wifi.app.main.ui.dialog.BaseDialog
 import wifi.app.main.utils.KeyboardUtils

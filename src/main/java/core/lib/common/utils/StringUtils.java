@@ -1,0 +1,8 @@
+package core.lib.common.utils;
+
+public class StringUtils {
+
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
+}
