@@ -9,6 +9,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import core.lib.common.manager.network.NetworkInfo2;
 import core.lib.common.manager.result.OptimizeResultHelper;
@@ -46,18 +47,16 @@ public class ResultFiguresTest {
     }
 
     @Test
-    public void speedIsTrafficPerSecondOverTheLastSecond() {
-        ShadowTrafficStats.setTotalRxBytes(1000);
-        ShadowTrafficStats.setTotalTxBytes(0);
+    public void speedIsTrafficPerSecondSinceTheLastReading() {
         NetworkInfo2 networkInfo = new NetworkInfo2();
-        ShadowTrafficStats.setTotalRxBytes(3000);
+        ShadowTrafficStats.setTotalRxBytes(2000);
         ShadowTrafficStats.setTotalTxBytes(1000);
-        assertEquals(0, networkInfo.getSpeed(), 0);
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(1500, networkInfo.getSpeed(), 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000 - SystemClock.elapsedRealtime()));
+        assertEquals(1000, networkInfo.getSpeed(), 0);
         // Within the same second the figure holds
-        ShadowTrafficStats.setTotalRxBytes(9000);
-        assertEquals(1500, networkInfo.getSpeed(), 0);
+        ShadowTrafficStats.setTotalRxBytes(2500);
+        assertEquals(1000, networkInfo.getSpeed(), 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(500, networkInfo.getSpeed(), 0);
     }
 }

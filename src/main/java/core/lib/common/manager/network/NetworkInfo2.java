@@ -8,13 +8,14 @@ import android.os.SystemClock;
  */
 public class NetworkInfo2 {
 
-    private long sampleBytes = getTotalBytes();
-    private long sampleTime = SystemClock.elapsedRealtime();
+    // The counters and the clock both start at boot, so the first reading is the average since boot.
+    private long sampleBytes;
+    private long sampleTime;
     private double speed;
 
     /**
-     * Bytes per second received and sent over the last interval of at least one second; calls
-     * within that second return the same figure, 0 before the first second has passed.
+     * Bytes per second received and sent since the previous reading. A new reading is taken at
+     * most once a second, so calls within the same second return the same figure.
      */
     public synchronized double getSpeed() {
         long bytes = getTotalBytes();

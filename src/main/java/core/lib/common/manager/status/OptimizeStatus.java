@@ -9,14 +9,15 @@ import cm.base.env.AppEnv;
  */
 public class OptimizeStatus {
 
-    private final SharedPreferences preferences =
-            AppEnv.getApplication().getSharedPreferences("optimize_status", 0);
+    private SharedPreferences getPreferences() {
+        return AppEnv.getApplication().getSharedPreferences("optimize_status", 0);
+    }
 
     public boolean isOptimized(int type) {
-        return preferences.getBoolean("optimized_" + type, false);
+        return getPreferences().getBoolean("optimized_" + type, false);
     }
 
     public void markOptimized(int type) {
-        preferences.edit().putBoolean("optimized_" + type, true).apply();
+        getPreferences().edit().putBoolean("optimized_" + type, true).apply();
     }
 }
