@@ -46,7 +46,6 @@ class GuideWallPagerActivity2 : AppCompatActivity() {
             // The guide is switched off as soon as the user taps set, before the wallpaper result
             // is known.
             BaseFactory.getInstance().createInstance(AppsImp::class.java).setGuideEnabled(false)
-            finish()
         }
         binding.btnClose.setOnClickListener {
             setResult(Activity.RESULT_OK)

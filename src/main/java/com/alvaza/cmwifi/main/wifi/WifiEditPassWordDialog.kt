@@ -94,13 +94,14 @@ class WifiEditPassWordDialog : BaseDialog(R.layout.dialog_wifi_edit_password) {
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                // Non-empty text styles the confirm button as active. Empty text only turns its
-                // text grey again.
+                // Non-empty text styles the confirm button as active. Empty text turns its text
+                // grey and drops the active background again.
                 if (!TextUtils.isEmpty(s)&&s.isNotEmpty()){
                     findViewById<TextView>(id.tv_sure).setTextColor(ToastHelper.getColor(com.alvaza.wifi.key.R.color.white))
                     findViewById<TextView>(id.tv_sure).setBackgroundResource(R.drawable.bt_bg_main)
                 }else{
                     findViewById<TextView>(id.tv_sure).setTextColor(ToastHelper.getColor(com.alvaza.wifi.key.R.color.color_black_999))
+                    findViewById<TextView>(id.tv_sure).setBackgroundResource(0)
                 }
             }
 

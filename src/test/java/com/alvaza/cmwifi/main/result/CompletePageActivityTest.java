@@ -60,6 +60,14 @@ public class CompletePageActivityTest {
     }
 
     @Test
+    public void videoCleanShowsCleanedSizeOnce() {
+        // Deep boost's flag must not stand for video clean's
+        open(5, "");
+        assertEquals("已清理3MB", open(7, "3MB").tvOptimizeTitle.getText().toString());
+        assertEquals("已优化至最佳状态", open(7, "3MB").tvOptimizeTitle.getText().toString());
+    }
+
+    @Test
     public void networkTestShowsSpeedAndBandwidth() {
         CompletePageActivity page = open(13, "");
         assertTrue(page.tvOptimizeTitle.getText().toString().matches("[\\d.]+[KMG]?B/s"));
