@@ -63,7 +63,6 @@ class WifiBroadcast : BroadcastReceiver() {
                 Log.d("xiaolog", "onReceive: wifi断开")
                 presenter?.onDisconnected()
             } else if (netInfo?.state == NetworkInfo.State.CONNECTED) {
-                val connectedWifiInfo = (HApplication.getInstance().applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager).connectionInfo
                 Log.d("xiaolog", "onReceive: wifi连接=" + NetworkUtils.getConnectedWifiName())
                 presenter?.onConnected()
                 presenter?.refreshConnectedWifi(true)
@@ -86,8 +85,8 @@ class WifiBroadcast : BroadcastReceiver() {
             }
         }
         if (intent?.action.equals(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION)) {
-            val supplicationState = intent?.getParcelableExtra<SupplicantState>(WifiManager.EXTRA_NEW_STATE)
-            if (isHandshaking(supplicationState)) {
+            val supplicantState = intent?.getParcelableExtra<SupplicantState>(WifiManager.EXTRA_NEW_STATE)
+            if (isHandshaking(supplicantState)) {
                 presenter?.onConnecting()
             } else {
                 // When EXTRA_SUPPLICANT_ERROR is absent the value is -1, which sends an empty
@@ -95,7 +94,7 @@ class WifiBroadcast : BroadcastReceiver() {
                 // non-handshake state, such as DISCONNECTED, reports a failed result.
                 val errorStatus = intent?.getIntExtra(WifiManager.EXTRA_SUPPLICANT_ERROR, -1)
                 presenter?.onConnectResult(false, if (errorStatus == -1) "" else "密码错误")
-                Log.d("xiaolog", "onReceive: supplicationState=${supplicationState?.ordinal},name=${supplicationState?.name},errorStatus=$errorStatus")
+                Log.d("xiaolog", "onReceive: supplicationState=${supplicantState?.ordinal},name=${supplicantState?.name},errorStatus=$errorStatus")
             }
         }
     }
