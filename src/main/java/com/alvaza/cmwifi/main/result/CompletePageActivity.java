@@ -52,7 +52,7 @@ public class CompletePageActivity extends BaseActivity {
     public View scrollView;
 
     public String memorySize;
-    public int optimizeType, connectCount;
+    public int optimizeType, resultValue;
     public OptimizeResultHelper resultHelper;
     public OptimizeStatus status;
     public AdManager adManager;
@@ -271,11 +271,9 @@ public class CompletePageActivity extends BaseActivity {
                     tvOptimizeTitle.setText(R.string.complete_info_over);
                 } else {
                     status.markOptimized(type);
-                    // connectCount is reused here as the helper's result value for this type, not
-                    // as a connection count.
-                    connectCount = resultHelper.getResultValue(type);
+                    resultValue = resultHelper.getResultValue(type);
                     tvOptimizeTitle.setText(getString(R.string.complete_info_booster));
-                    setOptimizeInfo(tvOptimizeInfo, R.string.complete_info_booster_info, connectCount);
+                    setOptimizeInfo(tvOptimizeInfo, R.string.complete_info_booster_info, resultValue);
                 }
                 showViewAd();
             }
@@ -312,8 +310,8 @@ public class CompletePageActivity extends BaseActivity {
                     tvOptimizeTitle.setText(R.string.complete_info_over);
                 } else {
                     status.markOptimized(type);
-                    connectCount = resultHelper.getResultValue(type);
-                    tvOptimizeTitle.setText(getString(R.string.complete_info_save_battery, connectCount));
+                    resultValue = resultHelper.getResultValue(type);
+                    tvOptimizeTitle.setText(getString(R.string.complete_info_save_battery, resultValue));
                 }
                 showViewAd();
             }
@@ -324,8 +322,8 @@ public class CompletePageActivity extends BaseActivity {
                     tvOptimizeTitle.setText(R.string.complete_info_over);
                 } else {
                     status.markOptimized(type);
-                    connectCount = resultHelper.getResultValue(type);
-                    tvOptimizeTitle.setText(getString(R.string.complete_info_cooldown, connectCount));
+                    resultValue = resultHelper.getResultValue(type);
+                    tvOptimizeTitle.setText(getString(R.string.complete_info_cooldown, resultValue));
                 }
                 showViewAd();
             }
@@ -336,9 +334,9 @@ public class CompletePageActivity extends BaseActivity {
                     tvOptimizeTitle.setText(R.string.complete_info_over);
                 } else {
                     status.markOptimized(type);
-                    connectCount = resultHelper.getResultValue(type);
+                    resultValue = resultHelper.getResultValue(type);
                     tvOptimizeTitle.setText(getString(R.string.complete_info_booster));
-                    setOptimizeInfo(tvOptimizeInfo, R.string.complete_info_booster_info, connectCount);
+                    setOptimizeInfo(tvOptimizeInfo, R.string.complete_info_booster_info, resultValue);
                 }
                 showViewAd();
             }
@@ -362,14 +360,14 @@ public class CompletePageActivity extends BaseActivity {
                         R.color.complete_page_value_color));
                 // The measured speed is cut to whole units before formatting. "/s" is appended to
                 // show a rate.
-                String value = SizeFormatter.format(((long) networkInfo.getSpeed())) + "/s";
+                String value = SizeFormatter.format((long) networkInfo.getSpeed()) + "/s";
                 tvOptimizeTitle.setText(value);
                 tvOptimizeInfo.setVisibility(View.VISIBLE);
 
                 // The comparison figure is the speed times 100. For example, 1,000,000 per second
                 // gives 100,000,000 to the formatter.
                 double broadBandDouble = networkInfo.getSpeed() * 100.0;
-                String broadBandStr = SizeFormatter.format(((long) broadBandDouble));
+                String broadBandStr = SizeFormatter.format((long) broadBandDouble);
 
                 String content = "相当于" + broadBandStr + "带宽";
                 tvOptimizeInfo.setText(content);
@@ -387,9 +385,9 @@ public class CompletePageActivity extends BaseActivity {
                     tvOptimizeTitle.setText(R.string.complete_info_over);
                 } else {
                     status.markOptimized(type);
-                    connectCount = resultHelper.getResultValue(type);
+                    resultValue = resultHelper.getResultValue(type);
                     tvOptimizeTitle.setText(getString(R.string.network_boost_title));
-                    setOptimizeInfo(tvOptimizeInfo, R.string.network_boost_desc, connectCount);
+                    setOptimizeInfo(tvOptimizeInfo, R.string.network_boost_desc, resultValue);
                 }
             }
             @Override
@@ -397,8 +395,8 @@ public class CompletePageActivity extends BaseActivity {
 
             @Override
             public void onConnectCount() {
-                connectCount = resultHelper.getResultValue(type);
-                tvOptimizeTitle.setText("当前设备连接数：" + connectCount);
+                resultValue = resultHelper.getResultValue(type);
+                tvOptimizeTitle.setText("当前设备连接数：" + resultValue);
                 tvOptimizeInfo.setVisibility(View.VISIBLE);
                 tvOptimizeInfo.setText(NetworkUtils.getConnectInfo());
             }
@@ -442,7 +440,7 @@ public class CompletePageActivity extends BaseActivity {
         // adManager can still be null if back is pressed before init has run.
         if (adManager != null) {
             // The back-scene ad is requested before super.onBackPressed closes the page.
-            adManager.showAdForScene(CompletePageActivity.this, "page_ad_back", "back");
+            adManager.showAdForScene(this, "page_ad_back", "back");
         }
         super.onBackPressed();
     }
