@@ -96,11 +96,11 @@ class WifiEditPassWordDialog : BaseDialog(R.layout.dialog_wifi_edit_password) {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Non-empty text styles the confirm button as active. Empty text turns its text
                 // grey and drops the active background again.
-                if (!TextUtils.isEmpty(s)&&s.isNotEmpty()){
-                    findViewById<TextView>(id.tv_sure).setTextColor(ToastHelper.getColor(com.alvaza.wifi.key.R.color.white))
+                if (!TextUtils.isEmpty(s)){
+                    findViewById<TextView>(id.tv_sure).setTextColor(ToastHelper.getColor(R.color.white))
                     findViewById<TextView>(id.tv_sure).setBackgroundResource(R.drawable.bt_bg_main)
                 }else{
-                    findViewById<TextView>(id.tv_sure).setTextColor(ToastHelper.getColor(com.alvaza.wifi.key.R.color.color_black_999))
+                    findViewById<TextView>(id.tv_sure).setTextColor(ToastHelper.getColor(R.color.color_black_999))
                     findViewById<TextView>(id.tv_sure).setBackgroundResource(0)
                 }
             }
