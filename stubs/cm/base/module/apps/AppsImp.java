@@ -1,5 +1,6 @@
 package cm.base.module.apps;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cm.base.env.AppEnv;
@@ -11,7 +12,7 @@ import cm.base.env.AppEnv;
 public class AppsImp {
 
     private SharedPreferences getPreferences() {
-        return AppEnv.getApplication().getSharedPreferences("apps", 0);
+        return AppEnv.getApplication().getSharedPreferences("apps", Context.MODE_PRIVATE);
     }
 
     public boolean isGuideEnabled() {

@@ -1,5 +1,6 @@
 package core.lib.common.manager.status;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cm.base.env.AppEnv;
@@ -10,7 +11,7 @@ import cm.base.env.AppEnv;
 public class OptimizeStatus {
 
     private SharedPreferences getPreferences() {
-        return AppEnv.getApplication().getSharedPreferences("optimize_status", 0);
+        return AppEnv.getApplication().getSharedPreferences("optimize_status", Context.MODE_PRIVATE);
     }
 
     public boolean isOptimized(int type) {
